@@ -1,0 +1,3 @@
+package com.taltator.addapptr
+
+enum class AATKitGender { MALE, FEMALE, OTHER }
