@@ -8,13 +8,13 @@ object XandrAd {
 
     fun isInitialised() = memberId != null
 
-    fun init(memberId: Int, context: Context, preCacheContent: Boolean, preCacheMraidSupports: Boolean, listener: Any?) = run { this.memberId = memberId }
+    fun init(memberId: Int, context: Context, preCacheContent: Boolean, preCacheMraidSupports: Boolean, listener: Any?) { this.memberId = memberId }
 }
 
 object ANGDPRSettings {
     var consentRequired: Boolean? = null
 
-    fun setConsentRequired(context: Context, required: Boolean) = run { consentRequired = required }
+    fun setConsentRequired(context: Context, required: Boolean) { consentRequired = required }
 }
 
 class AdView {
@@ -27,5 +27,5 @@ class AdView {
 
     fun addCustomKeywords(key: String, value: String) = customKeywords.getOrPut(key) { mutableListOf() }.add(value)
 
-    fun setPublisherId(id: Int) = run { publisherId = id }
+    fun setPublisherId(id: Int) { publisherId = id }
 }
